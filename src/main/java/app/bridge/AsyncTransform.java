@@ -1,0 +1,5 @@
+package app.bridge;
+
+public interface AsyncTransform {
+    future.PendingResult apply(Object input);
+}

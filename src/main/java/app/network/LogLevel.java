@@ -1,0 +1,5 @@
+package app.network;
+
+public enum LogLevel {
+    DEBUG, INFO, WARNING, ERROR, FATAL
+}

@@ -1,0 +1,7 @@
+package errors;
+
+public final class EncodingException extends RuntimeException {
+    public EncodingException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package intrinsic;
+
+/** The marker a suspending call returns when it suspended. */
+public enum SuspendState {
+    COROUTINE_SUSPENDED
+}

@@ -1,0 +1,9 @@
+package menu;
+
+public class MenuModel {
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
+}

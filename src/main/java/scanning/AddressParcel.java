@@ -1,0 +1,6 @@
+package scanning;
+
+public class AddressParcel {
+    public int type;
+    public String[] lines;
+}

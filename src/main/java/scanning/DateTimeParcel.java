@@ -1,0 +1,5 @@
+package scanning;
+
+public class DateTimeParcel {
+    public String rawValue;
+}

@@ -1,0 +1,5 @@
+package scanning;
+
+public class GeoPointParcel {
+    public double latitude, longitude;
+}

@@ -1,0 +1,6 @@
+package scanning;
+
+public class PhoneParcel {
+    public String number;
+    public int type;
+}

@@ -1,0 +1,5 @@
+package scanning;
+
+public class SmsParcel {
+    public String message, phoneNumber;
+}

@@ -1,0 +1,5 @@
+package scanning;
+
+public class UrlParcel {
+    public String title, url;
+}

@@ -1,0 +1,6 @@
+package scanning;
+
+public class WifiParcel {
+    public String ssid, password;
+    public int encryptionType;
+}

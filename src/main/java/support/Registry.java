@@ -1,0 +1,5 @@
+package support;
+
+/** ProxyHolder's default target; no role reads it. */
+public class Registry {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a CameraX class (obfuscated copy) made with a lock object, which it keeps.
+package androidx.camera.core.impl;
+
+public final class d {
+    public final Object lock;
+
+    public d(Object lock) {
+        this.lock = lock;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the CameraX value type (obfuscated copy) held by an observable's result; only printed.
+package androidx.camera.core.impl;
+
+public interface w_2 {
+}
