@@ -38,7 +38,7 @@ public class NetworkLoggingTest {
         assertSame(logger, NativeLogger.lazyInstance.getValue());
         logger.warn("disk low", "Storage");
         File[] files = null;
-        for (int i = 0; i < 200 && (files = dir.listFiles()) .length == 0; i++) {
+        for (int i = 0; i < 200 && (files = dir.listFiles()).length == 0; i++) {
             Thread.sleep(10);
         }
         logger.lock.lock();

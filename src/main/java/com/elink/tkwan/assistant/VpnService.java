@@ -18,8 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Runs the VPN engine on the config file named by the "start" intent and stops it on "stop". The engine opens the
- * tun itself, so nothing here builds one.
+ * Runs the VPN engine on the config file named by the "start" intent and stops it on "stop". Opening the tun is the
+ * engine's part; the engine stand-in opens none.
  */
 public class VpnService extends android.net.VpnService {
     public static volatile boolean running;
