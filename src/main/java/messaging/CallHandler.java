@@ -1,10 +1,10 @@
 package messaging;
 
-import io.flutter.plugin.editing.g_2;
+import io.flutter.plugin.common.MethodCall;
 
 import reply.CallReply;
 
 /** Handles the method calls of one channel. */
 public interface CallHandler {
-    void onCall(g_2 call, CallReply result);
+    void onCall(MethodCall call, CallReply result);
 }

@@ -12,7 +12,7 @@ import app.bridge.ProxyHolder;
 
 import common.CommonUtils;
 
-import io.flutter.plugin.editing.g_2;
+import io.flutter.plugin.common.MethodCall;
 
 import lazy.LazyValue;
 
@@ -36,12 +36,12 @@ public final class VpnChannelHandler implements CallHandler {
     }
 
     @Override
-    public final void onCall(@NonNull g_2 call, @NonNull CallReply result) {
+    public final void onCall(@NonNull MethodCall call, @NonNull CallReply result) {
         boolean active = false;
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = activity;
-                String method = (String) call.L;
+                String method = call.method;
                 // A call with no method name is answered as not implemented.
                 if (method == null) {
                     result.notImplemented();
@@ -54,7 +54,7 @@ public final class VpnChannelHandler implements CallHandler {
                         if (!method.equals("start_vpn"))
                             break;
                         // A missing config_path fails the call with INVALID_ARGUMENT.
-                        String configPath = (String) call.p("config_path");
+                        String configPath = call.argument("config_path");
                         if (configPath != null) {
                             ProxyHolder vpnManager = mainActivity.vpnManager;
                             MainActivity context = (MainActivity) vpnManager.target;
@@ -135,7 +135,7 @@ public final class VpnChannelHandler implements CallHandler {
             }
             case 1: {
                 Activity activity = this.activity;
-                String method = (String) call.L;
+                String method = call.method;
                 if ("move_task_to_back".equals(method)) {
                     try {
                         // true lets the task move back even when this activity is not its root.
@@ -153,7 +153,7 @@ public final class VpnChannelHandler implements CallHandler {
                 return;
             }
             default: {
-                String method2 = (String) call.L;
+                String method2 = call.method;
                 boolean isWebViewTest = "testWebViewCreation".equals(method2);
                 LazyValue logger = NativeLogger.lazyInstance;
                 MainActivity mainActivity2 = activity;

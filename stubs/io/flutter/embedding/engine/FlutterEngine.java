@@ -5,8 +5,8 @@ package io.flutter.embedding.engine;
 
 import codec.MessageHandler;
 
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodResult;
-import io.flutter.plugin.editing.g_2;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public final class FlutterEngine implements Messenger {
     }
 
     // A channel with no handler answers not implemented, as the engine does.
-    public MethodResult invokeMethod(String channel, g_2 call) {
+    public MethodResult invokeMethod(String channel, MethodCall call) {
         MethodResult result = new MethodResult();
         CallHandler handler = callHandlers.get(channel);
         if (handler == null) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import io.flutter.plugin.common.MethodResult;
-import io.flutter.plugin.editing.g_2;
+import io.flutter.plugin.common.MethodCall;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class AppStart {
                 arguments.put(pair[0], pair[1]);
             }
             MethodResult reply = activity.getFlutterEngine().invokeMethod(MainActivity.CHANNEL_PREFIX + words[0],
-                    new g_2(words[1], arguments));
+                    new MethodCall(words[1], arguments));
             answerConsentPrompt(activity);
             deliverServiceIntents(activity);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

@@ -16,7 +16,7 @@ import android.os.Looper;
 import app.bridge.ProxyHolder;
 
 import io.flutter.plugin.common.MethodResult;
-import io.flutter.plugin.editing.g_2;
+import io.flutter.plugin.common.MethodCall;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +39,7 @@ public class MainActivityTest {
 
     private MethodResult call(String channel, String method, Object... keyValues) {
         Map<Object, Object> arguments = keyValues.length == 0 ? null : Map.of(keyValues[0], keyValues[1]);
-        return activity.getFlutterEngine().invokeMethod(MainActivity.CHANNEL_PREFIX + channel, new g_2(method, arguments));
+        return activity.getFlutterEngine().invokeMethod(MainActivity.CHANNEL_PREFIX + channel, new MethodCall(method, arguments));
     }
 
     private File config(String text) throws Exception {
