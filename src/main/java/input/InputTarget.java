@@ -1,13 +1,15 @@
 package input;
 
-import io.flutter.plugin.editing.k_2;
-
 /** The client that text input goes to. */
 public class InputTarget {
-    public final k_2 type;
+    public enum Type {
+        FRAMEWORK_CLIENT, VIRTUAL_DISPLAY_PLATFORM_VIEW, PHYSICAL_DISPLAY_PLATFORM_VIEW
+    }
+
+    public final Type type;
     public final int id;
 
-    public InputTarget(k_2 type, int id) {
+    public InputTarget(Type type, int id) {
         this.type = type;
         this.id = id;
     }

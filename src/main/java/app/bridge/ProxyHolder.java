@@ -62,6 +62,9 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 
 import channel.EditingValue;
 
+import io.flutter.plugin.editing.ListenableEditingState;
+import io.flutter.plugin.editing.TextInputPlugin;
+
 import scanning.UrlParcel;
 import scanning.BarcodeParcel;
 import scanning.AddressParcel;
@@ -521,23 +524,24 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     public void setEditingClient(int clientId, channel.InputConfiguration configuration) {
-        io.flutter.plugin.editing.l_2 plugin = (io.flutter.plugin.editing.l_2) target;
-        plugin.d();
-        plugin.f = configuration;
-        plugin.e = new input.InputTarget(io.flutter.plugin.editing.k_2.FRAMEWORK_CLIENT, clientId);
-        plugin.h.e(plugin);
+        TextInputPlugin plugin = (TextInputPlugin) target;
+        plugin.notifyViewExited();
+        plugin.configuration = configuration;
+        plugin.inputTarget = new input.InputTarget(input.InputTarget.Type.FRAMEWORK_CLIENT, clientId);
+        plugin.mEditable.removeEditingStateListener(plugin);
         autofill.AutofillInfo autofillInfo = configuration.autofill;
-        plugin.h = new io.flutter.plugin.editing.e_2(autofillInfo != null ? (EditingValue) autofillInfo.editState : null, plugin.a);
-        plugin.e(configuration);
-        // Setting i makes the next updateEditingState call restart input unconditionally.
-        plugin.i = true;
-        if (((io.flutter.plugin.editing.k_2) plugin.e.type) == io.flutter.plugin.editing.k_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
-            plugin.p = false;
+        plugin.mEditable = new ListenableEditingState(autofillInfo != null ? autofillInfo.editState : null, plugin.mView);
+        plugin.updateAutofillConfigurationIfNeeded(configuration);
+        // Setting mRestartInputPending makes the next updateEditingState call restart input
+        // unconditionally.
+        plugin.mRestartInputPending = true;
+        if (plugin.inputTarget.type == input.InputTarget.Type.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+            plugin.isInputConnectionLocked = false;
         }
-        // m holds the rect from computeRectFromMatrix. It is cleared here so a rect from the
-        // previous client is not carried over.
-        plugin.m = null;
-        plugin.h.a(plugin);
+        // lastClientRect holds the rect from computeRectFromMatrix. It is cleared here so a rect
+        // from the previous client is not carried over.
+        plugin.lastClientRect = null;
+        plugin.mEditable.addEditingStateListener(plugin);
     }
 
     @Override
@@ -585,11 +589,11 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     public void updateEditingState(EditingValue state) {
-        io.flutter.plugin.editing.l_2 plugin = (io.flutter.plugin.editing.l_2) target;
-        View view = plugin.a;
+        TextInputPlugin plugin = (TextInputPlugin) target;
+        View view = plugin.mView;
         // Input is restarted unless the composing text stays the same.
-        if (!plugin.i) {
-            EditingValue previous = plugin.o;
+        if (!plugin.mRestartInputPending) {
+            EditingValue previous = plugin.mLastKnownFrameworkTextEditingState;
             if (previous != null) {
                 int start = previous.composingStart;
                 if (start >= 0) {
@@ -619,18 +623,18 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
                                 }
                             }
                         }
-                        plugin.i = needsRestart;
+                        plugin.mRestartInputPending = needsRestart;
                     }
                 }
             }
         }
         // The new state is stored before any restart, so the next call compares against it.
-        plugin.o = state;
-        plugin.h.f(state);
-        if (plugin.i) {
-            plugin.b.restartInput(view);
+        plugin.mLastKnownFrameworkTextEditingState = state;
+        plugin.mEditable.setEditingState(state);
+        if (plugin.mRestartInputPending) {
+            plugin.mImm.restartInput(view);
             // Cleared so that the next update decides afresh whether a restart is needed.
-            plugin.i = false;
+            plugin.mRestartInputPending = false;
         }
     }
 
@@ -641,10 +645,11 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
 
     /**
      * Maps the rectangle (0,0)-(width,height) through the 4x4 matrix and stores its on-screen
-     * bounds in pixels as m. The bounds array holds minX, maxX, minY, maxY, in that order.
+     * bounds in pixels as lastClientRect. The bounds array holds minX, maxX, minY, maxY, in that
+     * order.
      */
     public void computeRectFromMatrix(double width, double height, double[] matrix) {
-        io.flutter.plugin.editing.l_2 plugin = (io.flutter.plugin.editing.l_2) target;
+        TextInputPlugin plugin = (TextInputPlugin) target;
         double[] bounds = new double[4];
         // True when the matrix has no perspective part.
         boolean isAffine = matrix[3] == 0.0 && matrix[7] == 0.0 && matrix[15] == 1.0;
@@ -658,28 +663,28 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
         accumulator.addPoint(width, 0.0);
         accumulator.addPoint(width, height);
         accumulator.addPoint(0.0, height);
-        float density = plugin.a.getContext().getResources().getDisplayMetrics().density;
+        float density = plugin.mView.getContext().getResources().getDisplayMetrics().density;
         double scale = density;
         // Left and top are truncated while right and bottom are rounded up, so the rect never
         // shrinks. For example, x from 10.2 to 50.3 at density 2 gives left 20 and right 101,
         // since ceil(100.6) is 101.
-        plugin.m = new Rect((int) (bounds[0] * scale), (int) (bounds[2] * scale), (int) Math.ceil(bounds[1] * scale), (int) Math.ceil(bounds[3] * scale));
+        plugin.lastClientRect = new Rect((int) (bounds[0] * scale), (int) (bounds[2] * scale), (int) Math.ceil(bounds[1] * scale), (int) Math.ceil(bounds[3] * scale));
     }
 
     public void setPlatformViewClient(int platformViewId, boolean usesVirtualDisplay) {
-        io.flutter.plugin.editing.l_2 plugin = (io.flutter.plugin.editing.l_2) target;
+        TextInputPlugin plugin = (TextInputPlugin) target;
         if (usesVirtualDisplay) {
-            View view = plugin.a;
+            View view = plugin.mView;
             view.requestFocus();
-            plugin.e = new input.InputTarget(io.flutter.plugin.editing.k_2.VIRTUAL_DISPLAY_PLATFORM_VIEW, platformViewId);
-            // The virtual-display path restarts input right away and clears i, so the next state
-            // update does not restart it a second time.
-            plugin.b.restartInput(view);
-            plugin.i = false;
+            plugin.inputTarget = new input.InputTarget(input.InputTarget.Type.VIRTUAL_DISPLAY_PLATFORM_VIEW, platformViewId);
+            // The virtual-display path restarts input right away and clears mRestartInputPending,
+            // so the next state update does not restart it a second time.
+            plugin.mImm.restartInput(view);
+            plugin.mRestartInputPending = false;
             return;
         }
-        plugin.e = new input.InputTarget(io.flutter.plugin.editing.k_2.PHYSICAL_DISPLAY_PLATFORM_VIEW, platformViewId);
-        plugin.j = null;
+        plugin.inputTarget = new input.InputTarget(input.InputTarget.Type.PHYSICAL_DISPLAY_PLATFORM_VIEW, platformViewId);
+        plugin.lastInputConnection = null;
     }
 
     @Override

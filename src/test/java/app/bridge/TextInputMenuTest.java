@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import channel.EditingValue;
 import channel.InputConfiguration;
-import io.flutter.plugin.editing.k_2;
-import io.flutter.plugin.editing.l_2;
+import input.InputTarget;
+import io.flutter.plugin.editing.TextInputPlugin;
 import java.time.Duration;
 import menu.*;
 import org.junit.Test;
@@ -38,10 +38,10 @@ public class TextInputMenuTest {
     @Test
     @Config(qualifiers = "xhdpi", shadows = Imm.class)
     public void textInput() {
-        l_2 p = new l_2(new View(RuntimeEnvironment.getApplication()));
+        TextInputPlugin p = new TextInputPlugin(new View(RuntimeEnvironment.getApplication()));
         ProxyHolder h = new ProxyHolder(0, p);
         h.setEditingClient(3, new InputConfiguration(null));
-        assertEquals(3, p.e.id);
+        assertEquals(3, p.inputTarget.id);
         h.updateEditingState(new EditingValue("abcd", 2, 4));
         assertEquals(1, Imm.restarts);
         h.updateEditingState(new EditingValue("xcd", 1, 3));
@@ -49,11 +49,11 @@ public class TextInputMenuTest {
         h.updateEditingState(new EditingValue("xce", 1, 3));
         assertEquals(2, Imm.restarts);
         h.computeRectFromMatrix(20, 10, new double[] {2, 0, 0, 0, 0, 3, 0, 0, 0, 0, 1, 0, 5.3, 7, 0, 1});
-        assertEquals(new Rect(10, 14, 91, 74), p.m);
+        assertEquals(new Rect(10, 14, 91, 74), p.lastClientRect);
         h.computeRectFromMatrix(20, 10, new double[] {1, 0, 0, .1, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1});
-        assertEquals(new Rect(0, 0, 14, 20), p.m);
+        assertEquals(new Rect(0, 0, 14, 20), p.lastClientRect);
         h.setPlatformViewClient(9, true);
-        assertEquals(k_2.VIRTUAL_DISPLAY_PLATFORM_VIEW, p.e.type);
+        assertEquals(InputTarget.Type.VIRTUAL_DISPLAY_PLATFORM_VIEW, p.inputTarget.type);
         assertEquals(3, Imm.restarts);
     }
 

@@ -7,23 +7,23 @@ import channel.EditingValue;
 
 import java.util.ArrayList;
 
-public class e_2 {
+public class ListenableEditingState {
     public EditingValue state;
-    public final ArrayList<l_2> listeners = new ArrayList<>();
+    public final ArrayList<TextInputPlugin> listeners = new ArrayList<>();
 
-    public e_2(EditingValue state, View view) {
+    public ListenableEditingState(EditingValue state, View view) {
         this.state = state;
     }
 
-    public void a(l_2 listener) {
+    public void addEditingStateListener(TextInputPlugin listener) {
         listeners.add(listener);
     }
 
-    public void e(l_2 listener) {
+    public void removeEditingStateListener(TextInputPlugin listener) {
         listeners.remove(listener);
     }
 
-    public void f(EditingValue state) {
+    public void setEditingState(EditingValue state) {
         this.state = state;
     }
 }
