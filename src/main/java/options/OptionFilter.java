@@ -1,6 +1,6 @@
 package options;
 
-/** Called with each option of a config in turn (I_2.I). */
+/** Called with each option of a config in turn (Config.findOptions). */
 public interface OptionFilter {
-    void onOption(androidx.camera.core.impl.c_2 option);
+    void onOption(androidx.camera.core.impl.Config.Option option);
 }

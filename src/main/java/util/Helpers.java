@@ -1,12 +1,11 @@
 package util;
 
-import androidx.camera.core.impl.H_2;
-import androidx.camera.core.impl.c_2;
-import androidx.camera.core.impl.r_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
 
 import java.util.Set;
 
-/** String joins for messages, and the reads of a camera config r_2, each made on config.U(). */
+/** String joins for messages, and the reads of a camera ReadableConfig, each made on config.getConfig(). */
 public final class Helpers {
     private Helpers() {
     }
@@ -19,35 +18,35 @@ public final class Helpers {
         return text + value;
     }
 
-    public static Object retrieveOptionWithPriority(r_2 config, c_2 option, H_2 priority) {
-        return config.U().E(option, priority);
+    public static Object retrieveOptionWithPriority(ReadableConfig config, Config.Option option, Config.OptionPriority priority) {
+        return config.getConfig().retrieveOptionWithPriority(option, priority);
     }
 
-    public static boolean containsOption(r_2 config, c_2 option) {
-        return config.U().q(option);
+    public static boolean containsOption(ReadableConfig config, Config.Option option) {
+        return config.getConfig().containsOption(option);
     }
 
-    public static H_2 getOptionPriority(r_2 config, c_2 option) {
-        return config.U().d0(option);
+    public static Config.OptionPriority getOptionPriority(ReadableConfig config, Config.Option option) {
+        return config.getConfig().getOptionPriority(option);
     }
 
-    public static Object retrieveOption(r_2 config, c_2 option) {
-        return config.U().e(option);
+    public static Object retrieveOption(ReadableConfig config, Config.Option option) {
+        return config.getConfig().retrieveOption(option);
     }
 
-    public static Set<c_2> listOptions(r_2 config) {
-        return config.U().p();
+    public static Set<Config.Option> listOptions(ReadableConfig config) {
+        return config.getConfig().listOptions();
     }
 
-    public static void findOptions(r_2 config, options.OptionFilter filter) {
-        config.U().I(filter);
+    public static void findOptions(ReadableConfig config, options.OptionFilter filter) {
+        config.getConfig().findOptions(filter);
     }
 
-    public static Set<H_2> getPriorities(r_2 config, c_2 option) {
-        return config.U().J(option);
+    public static Set<Config.OptionPriority> getPriorities(ReadableConfig config, Config.Option option) {
+        return config.getConfig().getPriorities(option);
     }
 
-    public static Object retrieveOptionOrDefault(r_2 config, c_2 option, Object defaultValue) {
-        return config.U().f0(option, defaultValue);
+    public static Object retrieveOptionOrDefault(ReadableConfig config, Config.Option option, Object defaultValue) {
+        return config.getConfig().retrieveOption(option, defaultValue);
     }
 }

@@ -18,9 +18,8 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import androidx.camera.core.impl.H_2;
-import androidx.camera.core.impl.I_2;
-import androidx.camera.core.impl.d0_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.OptionsBundle;
 
 import com.elink.tkwan.assistant.MainActivity;
 import com.elink.tkwan.assistant.VpnService;
@@ -85,7 +84,7 @@ import scanning.NameParcel;
  * Multi-purpose adapter: {@code kind} selects the role of an instance and
  * {@code target} holds the object that role works on.
  */
-public final class ProxyHolder implements AsyncTransform, futures.CompleterResolver, support.ContentQuery, WebViewFactoryBridge, StringIterator, scanner.BarcodeSource, callback.SuccessCallback, sync.GuardedWork, androidx.camera.core.impl.r_2, provider.InstanceProvider, MenuHoverListener, stream.DataStream, codec.MessageHandler {
+public final class ProxyHolder implements AsyncTransform, futures.CompleterResolver, support.ContentQuery, WebViewFactoryBridge, StringIterator, scanner.BarcodeSource, callback.SuccessCallback, sync.GuardedWork, androidx.camera.core.impl.ReadableConfig, provider.InstanceProvider, MenuHoverListener, stream.DataStream, codec.MessageHandler {
     public static channel.ReplyHandle callbackHolder;
     public static String lastMethod;
     public final int kind;
@@ -138,12 +137,12 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public Object E(androidx.camera.core.impl.c_2 option, H_2 priority) {
+    public Object retrieveOptionWithPriority(Config.Option option, Config.OptionPriority priority) {
         return util.Helpers.retrieveOptionWithPriority(this, option, priority);
     }
 
     @Override
-    public boolean q(androidx.camera.core.impl.c_2 option) {
+    public boolean containsOption(Config.Option option) {
         return util.Helpers.containsOption(this, option);
     }
 
@@ -153,17 +152,17 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public H_2 d0(androidx.camera.core.impl.c_2 option) {
+    public Config.OptionPriority getOptionPriority(Config.Option option) {
         return util.Helpers.getOptionPriority(this, option);
     }
 
     @Override
-    public Object e(androidx.camera.core.impl.c_2 option) {
+    public Object retrieveOption(Config.Option option) {
         return util.Helpers.retrieveOption(this, option);
     }
 
     @Override
-    public Set p() {
+    public Set listOptions() {
         return util.Helpers.listOptions(this);
     }
 
@@ -177,7 +176,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public void I(options.OptionFilter filter) {
+    public void findOptions(options.OptionFilter filter) {
         util.Helpers.findOptions(this, filter);
     }
 
@@ -187,7 +186,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public Set J(androidx.camera.core.impl.c_2 option) {
+    public Set getPriorities(Config.Option option) {
         return util.Helpers.getPriorities(this, option);
     }
 
@@ -201,8 +200,8 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public I_2 U() {
-        return d0_2.M;
+    public Config getConfig() {
+        return OptionsBundle.emptyBundle();
     }
 
     @Override
@@ -312,7 +311,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public Object f0(androidx.camera.core.impl.c_2 option, Object defaultValue) {
+    public Object retrieveOption(Config.Option option, Object defaultValue) {
         return util.Helpers.retrieveOptionOrDefault(this, option, defaultValue);
     }
 
@@ -484,9 +483,9 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     public void assertNoPermission() {
-        // Returns normally only when option i has no value in U()'s config; otherwise a
+        // Returns normally only when option i has no value in the config from getConfig(); otherwise a
         // ClassCastException is thrown.
-        if (((d0_2) U()).f0(androidx.camera.core.impl.r_2.i, null) == null) {
+        if (getConfig().retrieveOption(androidx.camera.core.impl.ReadableConfig.i, null) == null) {
             return;
         }
         throw new ClassCastException();

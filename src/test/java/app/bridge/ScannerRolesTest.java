@@ -3,7 +3,7 @@ package app.bridge;
 import static org.junit.Assert.*;
 
 import android.graphics.Point;
-import androidx.camera.core.impl.H_2;
+import androidx.camera.core.impl.Config;
 import io.flutter.plugin.common.MethodResult;
 import java.util.List;
 import org.junit.Test;
@@ -78,13 +78,13 @@ public class ScannerRolesTest {
     public void emptyCameraOptions() {
         ProxyHolder h = new ProxyHolder(0, null);
         var o = ProxyHolder.i;
-        assertFalse(h.q(o));
-        assertEquals("v", h.f0(o, "v"));
-        assertTrue(h.p().isEmpty() && h.J(o).isEmpty());
-        h.I(x -> fail());
-        assertThrows(IllegalArgumentException.class, () -> h.e(o));
-        assertThrows(IllegalArgumentException.class, () -> h.d0(o));
-        assertThrows(IllegalArgumentException.class, () -> h.E(o, H_2.REQUIRED));
+        assertFalse(h.containsOption(o));
+        assertEquals("v", h.retrieveOption(o, "v"));
+        assertTrue(h.listOptions().isEmpty() && h.getPriorities(o).isEmpty());
+        h.findOptions(x -> fail());
+        assertThrows(IllegalArgumentException.class, () -> h.retrieveOption(o));
+        assertThrows(IllegalArgumentException.class, () -> h.getOptionPriority(o));
+        assertThrows(IllegalArgumentException.class, () -> h.retrieveOptionWithPriority(o, Config.OptionPriority.REQUIRED));
         h.assertNoPermission();
     }
 }

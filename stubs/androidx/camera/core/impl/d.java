@@ -1,4 +1,4 @@
-// Stand-in for a CameraX class (obfuscated copy) made with a lock object, which it keeps.
+// Stand-in for a CameraX class made with a lock object, which it keeps.
 package androidx.camera.core.impl;
 
 public final class d {
