@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.elink.tkwan.assistant.R;
+
 import java.lang.reflect.InvocationTargetException;
 
 import icons.IconApi28;
@@ -33,40 +35,41 @@ public final class NotificationAction {
     public NotificationAction(@NonNull String title, @Nullable PendingIntent actionIntent) {
         // The icon comes from a fixed resource id. Its type is worked out below so that iconResId
         // is set only for resource icons.
-        IconCompat icon = IconCompat.b(2131165271);
+        IconCompat icon = IconCompat.createWithResource(null, "", R.drawable.ic_stop);
         Bundle extras = new Bundle();
         initialized = true;
         this.icon = icon;
-        int type = icon.a;
-        // A value of -1 means the wrapper has no recorded type. It is then read from the wrapped
-        // platform icon, but only on API 23 and up. Below that it stays -1 and iconResId stays 0.
-        if (type == -1) {
+        int type = icon.mType;
+        // TYPE_UNKNOWN means the wrapper has no recorded type. It is then read from the wrapped
+        // platform icon, but only on API 23 and up. Below that it stays unknown and iconResId
+        // stays 0.
+        if (type == IconCompat.TYPE_UNKNOWN) {
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 23) {
-                Object iconObject = icon.b;
-                if (sdk >= 28) {
+            if (sdk >= Build.VERSION_CODES.M) {
+                Object iconObject = icon.mObj1;
+                if (sdk >= Build.VERSION_CODES.P) {
                     type = IconApi28.getType(iconObject);
                 } else {
                     // Before API 28 the icon type is read reflectively.
                     try {
-                        // Any of the caught reflection failures leaves the type at -1, so
+                        // Any of the caught reflection failures leaves the type unknown, so
                         // iconResId stays 0.
                         type = (Integer) iconObject.getClass().getMethod("getType").invoke(iconObject);
                     } catch (IllegalAccessException e) {
                         Log.e("IconCompat", "Unable to get icon type " + iconObject, e);
-                        type = -1;
+                        type = IconCompat.TYPE_UNKNOWN;
                     } catch (InvocationTargetException e) {
                         Log.e("IconCompat", "Unable to get icon type " + iconObject, e);
-                        type = -1;
+                        type = IconCompat.TYPE_UNKNOWN;
                     } catch (NoSuchMethodException e) {
                         Log.e("IconCompat", "Unable to get icon type " + iconObject, e);
-                        type = -1;
+                        type = IconCompat.TYPE_UNKNOWN;
                     }
                 }
             }
         }
         if (type == IconCompat.TYPE_RESOURCE) {
-            this.iconResId = icon.c();
+            this.iconResId = icon.getResId();
         }
         this.title = NotificationTexts.toCharSequence(title);
         this.actionIntent = actionIntent;
