@@ -8,5 +8,5 @@ public interface WebViewFactoryBridge {
 
     WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter();
 
-    String[] getSupportedFeatures2();
+    String[] getSupportedFeatures();
 }

@@ -7,35 +7,35 @@ import widget.CompositeRecord;
 
 /** A scanned barcode's parts; each getter gives null when the barcode lacks that part. */
 public interface BarcodeSource {
-    Rect getBounds();
+    Rect getBoundingBox();
 
-    Point[] getCorners();
+    Point[] getCornerPoints();
 
-    String getDescription();
+    String getDisplayValue();
 
-    String getDisplayName();
+    String getRawValue();
 
-    byte[] getPayload();
+    byte[] getRawBytes();
 
-    int getCode();
+    int getFormat();
 
     int getValueType();
 
-    scanresult.EmailEntry getNetworkInfo();
+    scanresult.EmailEntry getEmail();
 
-    scanresult.PhoneEntry getPosition();
+    scanresult.PhoneEntry getPhone();
 
-    scanresult.TextPair getCoordinates();
+    scanresult.TextPair getSms();
 
-    network.WifiCredentials getTag();
+    network.WifiCredentials getWifi();
 
-    scanresult.TextPair getScreenSize();
+    scanresult.TextPair getUrl();
 
-    scanresult.GeoPosition getLocationInfo();
+    scanresult.GeoPosition getGeoPoint();
 
-    CompositeRecord getPostalAddress();
+    CompositeRecord getCalendarEvent();
 
-    CompositeRecord buildRequest();
+    CompositeRecord getContactInfo();
 
-    scanresult.LicenseDetails getClientInfo();
+    scanresult.LicenseDetails getDriverLicense();
 }

@@ -77,7 +77,7 @@ public class WebViewEventsTest {
         });
         assertEquals("st", b.getStatics().toString());
         assertEquals("cv", b.getWebkitToCompatConverter().toString());
-        assertArrayEquals(new String[] {"F"}, b.getSupportedFeatures2());
+        assertArrayEquals(new String[] {"F"}, b.getSupportedFeatures());
     }
 
     @Test

@@ -128,7 +128,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public scanresult.LicenseDetails getClientInfo() {
+    public scanresult.LicenseDetails getDriverLicense() {
         LicenseParcel license = ((BarcodeParcel) target).driverLicense;
         if (license == null) {
             return null;
@@ -167,7 +167,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public scanresult.TextPair getCoordinates() {
+    public scanresult.TextPair getSms() {
         SmsParcel sms = ((BarcodeParcel) target).sms;
         if (sms == null) {
             return null;
@@ -181,7 +181,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public String getDescription() {
+    public String getDisplayValue() {
         return ((BarcodeParcel) target).displayValue;
     }
 
@@ -191,7 +191,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public network.WifiCredentials getTag() {
+    public network.WifiCredentials getWifi() {
         WifiParcel wifi = ((BarcodeParcel) target).wifi;
         if (wifi == null) {
             return null;
@@ -205,7 +205,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public CompositeRecord buildRequest() {
+    public CompositeRecord getContactInfo() {
         ContactParcel contact = ((BarcodeParcel) target).contactInfo;
         if (contact == null) {
             return null;
@@ -263,7 +263,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public Rect getBounds() {
+    public Rect getBoundingBox() {
         BarcodeParcel barcode = (BarcodeParcel) target;
         if (barcode.cornerPoints == null) {
             return null;
@@ -291,7 +291,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public Point[] getCorners() {
+    public Point[] getCornerPoints() {
         return ((BarcodeParcel) target).cornerPoints;
     }
 
@@ -301,7 +301,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public int getCode() {
+    public int getFormat() {
         return ((BarcodeParcel) target).format;
     }
 
@@ -316,7 +316,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public scanresult.PhoneEntry getPosition() {
+    public scanresult.PhoneEntry getPhone() {
         PhoneParcel phone = ((BarcodeParcel) target).phone;
         if (phone == null) {
             return null;
@@ -325,7 +325,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public String getDisplayName() {
+    public String getRawValue() {
         return ((BarcodeParcel) target).rawValue;
     }
 
@@ -348,7 +348,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public CompositeRecord getPostalAddress() {
+    public CompositeRecord getCalendarEvent() {
         CalendarEventParcel event = ((BarcodeParcel) target).calendarEvent;
         scanresult.DateTimeEntry end = null;
         if (event == null) {
@@ -375,7 +375,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public scanresult.EmailEntry getNetworkInfo() {
+    public scanresult.EmailEntry getEmail() {
         EmailParcel email = ((BarcodeParcel) target).email;
         if (email != null) {
             return new scanresult.EmailEntry(email.type, email.address, email.subject, email.body);
@@ -514,7 +514,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public scanresult.TextPair getScreenSize() {
+    public scanresult.TextPair getUrl() {
         UrlParcel url = ((BarcodeParcel) target).url;
         if (url == null) {
             return null;
@@ -544,7 +544,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public scanresult.GeoPosition getLocationInfo() {
+    public scanresult.GeoPosition getGeoPoint() {
         GeoPointParcel geoPoint = ((BarcodeParcel) target).geoPoint;
         if (geoPoint == null) {
             return null;
@@ -687,12 +687,12 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     @Override
-    public String[] getSupportedFeatures2() {
+    public String[] getSupportedFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) target).getSupportedFeatures();
     }
 
     @Override
-    public byte[] getPayload() {
+    public byte[] getRawBytes() {
         return ((BarcodeParcel) target).rawBytes;
     }
 

@@ -34,14 +34,14 @@ public class ScannerRolesTest {
         c.urls = new String[] {"w"}; c.addresses = new AddressParcel[] {null, new AddressParcel()};
         b.driverLicense = new LicenseParcel(); b.driverLicense.licenseNumber = "L";
         ProxyHolder h = new ProxyHolder(0, b);
-        assertEquals("[1,2][5,8]", h.getBounds().toShortString());
-        assertEquals("dr72569a@b1m3sU1.5L", h.getDescription() + h.getDisplayName() + h.getPayload()[0]
-                + h.getCode() + h.getValueType() + h.getNetworkInfo().address + h.getPosition().number
-                + h.getCoordinates().first + h.getTag().encryptionType + h.getTag().ssid + h.getScreenSize().second
-                + h.getLocationInfo().latitude + h.getClientInfo().licenseNumber);
-        Object[] e = h.getPostalAddress().parts;
+        assertEquals("[1,2][5,8]", h.getBoundingBox().toShortString());
+        assertEquals("dr72569a@b1m3sU1.5L", h.getDisplayValue() + h.getRawValue() + h.getRawBytes()[0]
+                + h.getFormat() + h.getValueType() + h.getEmail().address + h.getPhone().number
+                + h.getSms().first + h.getWifi().encryptionType + h.getWifi().ssid + h.getUrl().second
+                + h.getGeoPoint().latitude + h.getDriverLicense().licenseNumber);
+        Object[] e = h.getCalendarEvent().parts;
         assertEquals("e2024null", e[0] + ((DateTimeEntry) e[5]).rawValue + e[6]);
-        Object[] p = h.buildRequest().parts;
+        Object[] p = h.getContactInfo().parts;
         assertEquals("fo1", ((CompositeRecord) p[0]).parts[3] + "" + p[1] + ((PhoneEntry) ((List<?>) p[3]).get(0)).number);
         for (int i = 4; i < 7; i++) assertEquals(1, ((List<?>) p[i]).size());
     }
@@ -50,12 +50,12 @@ public class ScannerRolesTest {
     public void emptyBarcodeGivesNulls() {
         BarcodeParcel b = new BarcodeParcel();
         ProxyHolder h = new ProxyHolder(0, b);
-        for (Object o : new Object[] {h.getBounds(), h.getCorners(), h.getDescription(), h.getDisplayName(), h.getPayload(),
-                h.getNetworkInfo(), h.getPosition(), h.getCoordinates(), h.getTag(), h.getScreenSize(),
-                h.getLocationInfo(), h.getPostalAddress(), h.buildRequest(), h.getClientInfo()})
+        for (Object o : new Object[] {h.getBoundingBox(), h.getCornerPoints(), h.getDisplayValue(), h.getRawValue(), h.getRawBytes(),
+                h.getEmail(), h.getPhone(), h.getSms(), h.getWifi(), h.getUrl(),
+                h.getGeoPoint(), h.getCalendarEvent(), h.getContactInfo(), h.getDriverLicense()})
             assertNull(o);
         b.contactInfo = new ContactParcel();
-        Object[] p = h.buildRequest().parts;
+        Object[] p = h.getContactInfo().parts;
         for (int i = 3; i < 7; i++) assertEquals(List.of(), p[i]);
     }
 
