@@ -40,23 +40,19 @@ public final class VpnChannelHandler implements CallHandler {
         boolean active = false;
         switch (kind) {
             case 0: {
-                MainActivity mainActivity = activity;
                 String method = call.method;
                 // A call with no method name is answered as not implemented.
                 if (method == null) {
                     result.notImplemented();
                     return;
                 }
-                // The case values are the String hashCodes of the method names. The equals check
-                // guards against collisions, and a break falls through to notImplemented below.
-                switch (method.hashCode()) {
-                    case -2128954473:
-                        if (!method.equals("start_vpn"))
-                            break;
+                // An unknown method falls through to notImplemented below.
+                switch (method) {
+                    case "start_vpn":
                         // A missing config_path fails the call with INVALID_ARGUMENT.
                         String configPath = call.argument("config_path");
                         if (configPath != null) {
-                            ProxyHolder vpnManager = mainActivity.vpnManager;
+                            ProxyHolder vpnManager = activity.vpnManager;
                             MainActivity context = (MainActivity) vpnManager.target;
                             System.out.println("VpnManager: Starting libbox VPN with config: " + configPath);
 
@@ -94,13 +90,10 @@ public final class VpnChannelHandler implements CallHandler {
                             result.error("INVALID_ARGUMENT", "配置文件路径不能为空", null);
                             return;
                         }
-                    case 1041546790:
-                        if (!method.equals("get_vpn_status"))
-                            break;
+                    case "get_vpn_status":
                         try {
                             // Only serviceActive is reported. Any exception while reading it
                             // reports false.
-                            boolean running = VpnService.running;
                             active = VpnService.serviceActive;
                             System.out.println("VpnManager: VPN状态检查 - 服务活跃: " + active);
                         } catch (Exception e2) {
@@ -109,10 +102,8 @@ public final class VpnChannelHandler implements CallHandler {
                         }
                         result.success(active);
                         return;
-                    case 1715154743:
-                        if (!method.equals("stop_vpn"))
-                            break;
-                        ProxyHolder vpnManager2 = mainActivity.vpnManager;
+                    case "stop_vpn":
+                        ProxyHolder vpnManager2 = activity.vpnManager;
                         MainActivity context2 = (MainActivity) vpnManager2.target;
                         System.out.println("VpnManager: Stopping libbox VPN...");
                         try {
@@ -134,7 +125,6 @@ public final class VpnChannelHandler implements CallHandler {
                 return;
             }
             case 1: {
-                Activity activity = this.activity;
                 String method = call.method;
                 if ("move_task_to_back".equals(method)) {
                     try {
@@ -156,12 +146,11 @@ public final class VpnChannelHandler implements CallHandler {
                 String method2 = call.method;
                 boolean isWebViewTest = "testWebViewCreation".equals(method2);
                 LazyValue logger = NativeLogger.lazyInstance;
-                MainActivity mainActivity2 = activity;
                 if (isWebViewTest) {
                     try {
                         // The reply is left to the posted runnable, which is given result. This
                         // catch covers only exceptions thrown by runOnUiThread itself.
-                        mainActivity2.runOnUiThread(new DispatchRunnable(5, mainActivity2, result));
+                        activity.runOnUiThread(new DispatchRunnable(5, activity, result));
                     } catch (Exception e4) {
                         logger.getValue().error("WebView测试异常, " + e4.getMessage(), "WebViewTest");
                         result.success(Boolean.FALSE);
@@ -170,11 +159,11 @@ public final class VpnChannelHandler implements CallHandler {
                     try {
                         // The Google WebView package is tried first. If both packages fail, the
                         // reply is "Unknown" rather than an error.
-                        result.success(mainActivity2.getPackageManager().getPackageInfo("com.google.android.webview", 0).versionName);
+                        result.success(activity.getPackageManager().getPackageInfo("com.google.android.webview", 0).versionName);
                     } catch (Exception e5) {
                         // Fall back to the AOSP WebView package.
                         try {
-                            result.success(mainActivity2.getPackageManager().getPackageInfo("com.android.webview", 0).versionName);
+                            result.success(activity.getPackageManager().getPackageInfo("com.android.webview", 0).versionName);
                         } catch (Exception e6) {
                             logger.getValue().error("获取WebView版本失败: " + e6.getMessage(), "WebViewVersion");
                             result.success("Unknown");
