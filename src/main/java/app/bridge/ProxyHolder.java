@@ -47,7 +47,6 @@ import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -297,7 +296,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
 
     @Override
     public void onComplete(Object obj) {
-        ((support.Coordinator) ((work.ListenerHolder) target).coordinator).listener.update();
+        ((work.ListenerHolder) target).coordinator.listener.update();
     }
 
     @Override
@@ -331,8 +330,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
 
     @Override
     public Object get() {
-        Context context = (Context) ((provision.ContextHolder) target).context;
-        List list = storage.SchemaHelper.MIGRATIONS;
+        Context context = ((provision.ContextHolder) target).context;
         // The event store is opened at schema version 4.
         return new storage.SchemaHelper(4, context, "com.google.android.datatransport.events");
     }
@@ -395,7 +393,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     public cct.SendResult sendRequest(http.HttpRequest request) throws IOException {
         try {
             cct.CctBackend backend = (cct.CctBackend) target;
-            URL url = (URL) request.url;
+            URL url = request.url;
             TransportLog.debug("CctTransportBackend", "Making request to: %s", url);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             // Connecting is capped at 30 seconds. The read timeout comes from the backend.
@@ -410,7 +408,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
             httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-            String apiKey = (String) request.apiKey;
+            String apiKey = request.apiKey;
             if (apiKey != null) {
                 httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
             }
@@ -421,7 +419,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
                     GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                     try {
                         ProxyHolder encoder = backend.encoder;
-                        proto.LogBatch batch = (proto.LogBatch) request.payload;
+                        proto.LogBatch batch = request.payload;
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
                         encoding.EncoderConfig config = (encoding.EncoderConfig) encoder.target;
                         encoding.JsonWriterContext writerContext = new encoding.JsonWriterContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
@@ -448,22 +446,22 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
                 outputStream.close();
             } catch (ConnectException | UnknownHostException e) {
                 Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
-                return new cct.SendResult(500, null, 0L);
+                return new cct.SendResult(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
             } catch (errors.EncodingException | IOException e) {
                 Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't encode request, returning with 400", e);
-                return new cct.SendResult(400, null, 0L);
+                return new cct.SendResult(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
             }
             // The status is read only after the whole compressed body has been written and closed.
             int responseCode = httpURLConnection.getResponseCode();
             Log.i("TransportRuntime.".concat("CctTransportBackend"), util.Helpers.concatInt("Status Code: ", responseCode));
             Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
             Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
-            if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
                 // If Location is absent, new URL(null) throws MalformedURLException, which leaves
                 // through rethrow.
                 return new cct.SendResult(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
             }
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return new cct.SendResult(responseCode, null, 0L);
             }
             // The body is unzipped only when the server labels it gzip; otherwise it is parsed as
@@ -500,7 +498,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
         try {
             // DISTINCT makes each transport context appear once, however many events it has. Only
             // contexts with at least one event are returned.
-            iterable = (List) storage.EventStore.collect(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), storage.CursorReaders.CONTEXTS);
+            iterable = storage.EventStore.collect(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), storage.CursorReaders.CONTEXTS);
             database.setTransactionSuccessful();
         } finally {
             // The transaction ends before scheduling, so the scheduler calls run outside it.
@@ -663,11 +661,10 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
         accumulator.addPoint(width, height);
         accumulator.addPoint(0.0, height);
         float density = plugin.mView.getContext().getResources().getDisplayMetrics().density;
-        double scale = density;
         // Left and top are truncated while right and bottom are rounded up, so the rect never
         // shrinks. For example, x from 10.2 to 50.3 at density 2 gives left 20 and right 101,
         // since ceil(100.6) is 101.
-        plugin.lastClientRect = new Rect((int) (bounds[0] * scale), (int) (bounds[2] * scale), (int) Math.ceil(bounds[1] * scale), (int) Math.ceil(bounds[3] * scale));
+        plugin.lastClientRect = new Rect((int) (bounds[0] * density), (int) (bounds[2] * density), (int) Math.ceil(bounds[1] * density), (int) Math.ceil(bounds[3] * density));
     }
 
     public void setPlatformViewClient(int platformViewId, boolean usesVirtualDisplay) {
@@ -745,7 +742,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
             intent.putExtra("config_path", absolutePath);
             // From API 26 a service started from the background must go through
             // startForegroundService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 compat.ContextHelper.startForegroundService(mainActivity, intent);
             } else {
                 mainActivity.startService(intent);
@@ -811,7 +808,6 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     public ProxyHolder(MenuPopupHost popupHost) {
         this.kind = 15;
         target = new CopyOnWriteArrayList<>();
-        new HashMap<>();
     }
 
     public ProxyHolder(Context context, Uri uri) {

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.HashSet;
 
 /**
  * This reports whether the app may post notifications, using the public query on API 24 and up and
@@ -22,21 +21,16 @@ public final class NotificationChecker {
     public final Context context;
     public final NotificationManager notificationManager;
 
-    static {
-        new HashSet<>();
-    }
-
     public NotificationChecker(@NonNull Context context) {
         this.context = context;
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public boolean areNotificationsEnabled() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return NotificationApi24.areNotificationsEnabled(notificationManager);
         } else {
             // Older releases only expose the notification app-op through hidden members.
-            Context context = this.context;
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             ApplicationInfo appInfo = context.getApplicationInfo();
             String pkg = context.getApplicationContext().getPackageName();

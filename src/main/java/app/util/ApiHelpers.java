@@ -40,7 +40,7 @@ public abstract class ApiHelpers {
     public static PackageManager.PackageInfoFlags createPackageInfoFlags() {
         // This is the only flags factory with a nonzero value. createDefaultPackageInfoFlags
         // passes 0.
-        return PackageManager.PackageInfoFlags.of(4096L);
+        return PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS);
     }
 
     @RequiresApi(api = 33)
