@@ -84,8 +84,8 @@ import scanning.NameParcel;
  * {@code target} holds the object that role works on.
  */
 public final class ProxyHolder implements AsyncTransform, futures.CompleterResolver, support.ContentQuery, WebViewFactoryBridge, StringIterator, scanner.BarcodeSource, callback.SuccessCallback, sync.GuardedWork, androidx.camera.core.impl.ReadableConfig, provider.InstanceProvider, MenuHoverListener, stream.DataStream, codec.MessageHandler {
-    public static channel.ReplyHandle callbackHolder;
-    public static String lastMethod;
+    public static channel.ReplyHandle pendingResult;
+    public static String pendingConfigPath;
     public final int kind;
     public Object target;
 

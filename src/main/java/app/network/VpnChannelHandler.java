@@ -64,12 +64,12 @@ public final class VpnChannelHandler implements CallHandler {
                                 // These are stored statically so the pending call can be completed
                                 // after the consent prompt. A second request before then
                                 // overwrites them.
-                                ProxyHolder.callbackHolder = result;
-                                ProxyHolder.lastMethod = configPath;
+                                ProxyHolder.pendingResult = result;
+                                ProxyHolder.pendingConfigPath = configPath;
 
                                 Activity requestActivity = context;
                                 // If the context is rejected here, the call fails with
-                                // INVALID_CONTEXT, but callbackHolder and lastMethod stay set.
+                                // INVALID_CONTEXT, but pendingResult and pendingConfigPath stay set.
                                 if (!CommonUtils.canStartActivity(context)) {
                                     requestActivity = null;
                                 }

@@ -36,10 +36,10 @@ public class MainActivity extends FlutterActivity {
         if (requestCode != 1001) {
             return;
         }
-        ReplyHandle result = ProxyHolder.callbackHolder;
-        String configPath = ProxyHolder.lastMethod;
-        ProxyHolder.callbackHolder = null;
-        ProxyHolder.lastMethod = null;
+        ReplyHandle result = ProxyHolder.pendingResult;
+        String configPath = ProxyHolder.pendingConfigPath;
+        ProxyHolder.pendingResult = null;
+        ProxyHolder.pendingConfigPath = null;
         if (result == null) {
             return;
         }

@@ -111,7 +111,7 @@ public class MainActivityTest {
         assertEquals(1001, prompt.requestCode);
         shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_CANCELED, null);
         assertEquals("error", refused.outcome);
-        assertNull(ProxyHolder.callbackHolder);
+        assertNull(ProxyHolder.pendingResult);
 
         call("vpn", "start_vpn", "config_path", path);
         prompt = shadowOf(activity).getNextStartedActivityForResult();
