@@ -70,11 +70,13 @@ public class WebViewEventsTest {
 
     @Test
     public void boundaryForwardsToTheWebViewHandlers() {
-        ProxyHolder b = new ProxyHolder(0, new WebViewProviderFactoryBoundaryInterface() {
-            public InvocationHandler getStatics() { return (p, m, a) -> "st"; }
-            public InvocationHandler getWebkitToCompatConverter() { return (p, m, a) -> "cv"; }
-            public String[] getSupportedFeatures() { return new String[] {"F"}; }
-        });
+        InvocationHandler statics = (p, m, a) -> "st", converter = (p, m, a) -> "cv";
+        ProxyHolder b = new ProxyHolder(0, Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebViewProviderFactoryBoundaryInterface.class}, (p, m, a) -> switch (m.getName()) {
+                    case "getStatics" -> statics;
+                    case "getWebkitToCompatConverter" -> converter;
+                    default -> new String[] {"F"};
+                }));
         assertEquals("st", b.getStatics().toString());
         assertEquals("cv", b.getWebkitToCompatConverter().toString());
         assertArrayEquals(new String[] {"F"}, b.getSupportedFeatures());
