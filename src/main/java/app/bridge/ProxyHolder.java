@@ -481,7 +481,7 @@ public final class ProxyHolder implements AsyncTransform, futures.CompleterResol
     }
 
     public void assertNoPermission() {
-        // Returns normally only when option i has no value in the config from getConfig(); otherwise a
+        // Returns normally only when option i has no value in getConfig()'s config; otherwise a
         // ClassCastException is thrown.
         if (getConfig().retrieveOption(androidx.camera.core.impl.ReadableConfig.i, null) == null) {
             return;

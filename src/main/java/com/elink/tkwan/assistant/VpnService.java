@@ -22,7 +22,6 @@ import java.nio.file.Files;
  * engine's part; the engine stand-in opens none.
  */
 public class VpnService extends android.net.VpnService {
-    public static volatile boolean running;
     public static volatile boolean serviceActive;
     private BoxService boxService;
     private DefaultNetworkMonitor networkMonitor;
@@ -55,7 +54,6 @@ public class VpnService extends android.net.VpnService {
             stop();
             return;
         }
-        running = true;
         serviceActive = true;
         startForeground(1, buildNotification());
         networkMonitor = new DefaultNetworkMonitor(this);
@@ -72,7 +70,6 @@ public class VpnService extends android.net.VpnService {
             boxService.close();
             boxService = null;
         }
-        running = false;
         serviceActive = false;
         stopForeground(true);
         stopSelf();

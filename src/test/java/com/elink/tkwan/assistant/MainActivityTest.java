@@ -71,7 +71,7 @@ public class MainActivityTest {
         assertEquals("{\"log\":{}}", Files.readString(copy.toPath()));
 
         ServiceController<VpnService> controller = Robolectric.buildService(VpnService.class, start).create().startCommand(0, 1);
-        assertTrue(VpnService.running);
+        assertTrue(VpnService.serviceActive);
         assertEquals(1, shadowOf(controller.get()).getLastForegroundNotification().actions.length);
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
@@ -83,7 +83,7 @@ public class MainActivityTest {
         MethodResult stopped = call("vpn", "stop_vpn");
         assertEquals("success", stopped.outcome);
         controller.withIntent(shadowOf(activity.getApplication()).getNextStartedService()).startCommand(0, 2);
-        assertFalse(VpnService.running || VpnService.serviceActive);
+        assertFalse(VpnService.serviceActive);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         assertTrue(shadowOf(connectivity).getNetworkCallbacks().isEmpty());
     }
@@ -92,7 +92,7 @@ public class MainActivityTest {
     public void serviceRefusesAConfigThatIsNotAJsonObject() throws Exception {
         Intent start = new Intent("start").putExtra("config_path", config("[1]").getPath());
         ServiceController<VpnService> controller = Robolectric.buildService(VpnService.class, start).create().startCommand(0, 1);
-        assertFalse(VpnService.running);
+        assertFalse(VpnService.serviceActive);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 
